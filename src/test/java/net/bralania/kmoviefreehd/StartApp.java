@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (not a test): runs MainActivity as a phone would against the API at UtCon.SERVER_URL,
@@ -41,6 +42,9 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
         if (activity.findViewById(R.id.msgfront).getVisibility() == View.VISIBLE) {
             System.out.println("Message: " + ((TextView) activity.findViewById(R.id.psn)).getText());
         }
@@ -48,7 +52,7 @@ public class StartApp {
             System.out.println("Update banner: market://details?id=" + MainActivity.linkUpdate);
         }
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fronthome)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; rows.isShown() && i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (row.getVisibility() != View.VISIBLE || row.getId() == R.id.l_update) continue;
             String label = activity.getResources().getResourceEntryName(row.getId());
