@@ -94,6 +94,7 @@ public class HomeFrg extends Fragment{
     ArrayList<ItemChan> mRequestList;
 
     private FragmentManager fragmentManager;
+    private AsyncTask<String, Void, String> mHomeTask;
 
 
     /**
@@ -301,8 +302,8 @@ public class HomeFrg extends Fragment{
         } else {
             // An AsyncTask instance can be executed only once, so each new view creates its own
             // Home task. The lists it fills were just created above, so each view starts with
-            // empty lists.
-            new Home().execute(UtCon.HOME_URL);
+            // empty lists. onDestroyView cancels the task, so it never fills a view that is gone.
+            mHomeTask = new Home().execute(UtCon.HOME_URL);
         }
 
         imgUpdate.setOnClickListener(new View.OnClickListener() {
@@ -426,6 +427,14 @@ public class HomeFrg extends Fragment{
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mHomeTask != null) {
+            mHomeTask.cancel(true);
+        }
     }
 
     /**
@@ -667,8 +676,8 @@ public class HomeFrg extends Fragment{
                         Link = object.getString("link");
                         count_showawal = object.getString("count_show");
                         // count_show must be an integer string such as "3". A value like "3x"
-                        // makes parseInt throw NumberFormatException, which the JSONException
-                        // catch does not handle.
+                        // makes parseInt throw NumberFormatException, which ends parsing like a
+                        // wrong JSON type does.
                         count_show = Integer.parseInt(count_showawal);
                     }
 
@@ -899,7 +908,7 @@ public class HomeFrg extends Fragment{
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     // Parsing stops at the first missing key or wrong type. Lists filled before
                     // that point keep their items, and setResult below still runs, so only the
                     // sections parsed so far show.

@@ -200,6 +200,28 @@ public class HomeFrgTest {
         assertEquals(activity.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void turningThePhoneMidLoadDropsTheOldLoadAndTheNewScreenLoadsItsOwn() throws Exception {
+        answers.put("home", "");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(1, requests);
+        assertEquals(View.VISIBLE, visibility(activity, R.id.nodata));
+    }
+
+    @Test
+    public void aCountShowThatIsNoNumberEndsTheParseWithoutACrash() throws Exception {
+        serveHome("", "", "com.example.update");
+        answers.put("home", answers.get("home").replace("\"count_show\":\"3\"", "\"count_show\":\"\""));
+        MainActivity activity = home();
+
+        assertEquals(View.GONE, visibility(activity, R.id.progressBar));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.l_update));
+        assertEquals(View.GONE, visibility(activity, R.id.newrelease));
+    }
+
     /** Taps the button on the home screen, checks the screen it opens and returns that screen's list. */
     private RecyclerView seeAll(int button, Class<? extends ListAct> screen, String query, int count) throws Exception {
         serveHome("", "", "");
