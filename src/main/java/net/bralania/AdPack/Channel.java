@@ -52,8 +52,8 @@ public class Channel extends RecyclerView.Adapter<Channel.ItemRowHolder> {
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            text = (TextView) itemView.findViewById(R.id.text);
+            image = itemView.findViewById(R.id.image);
+            text = itemView.findViewById(R.id.text);
         }
 
         void bind(Context context, String title, String picture) {

@@ -133,62 +133,62 @@ public class HomeFrg extends Fragment{
         final View view = inflater.inflate(R.layout.frag_home, container, false);
 
 
-        mScrollView = (NestedScrollView) view.findViewById(R.id.fronthome);
-        msgFront = (RelativeLayout) view.findViewById(R.id.msgfront);
-        mLatestView = (RecyclerView) view.findViewById(R.id.rv_latest);
-        mActionView = (RecyclerView) view.findViewById(R.id.rv_action);
-        mAnimationView = (RecyclerView) view.findViewById(R.id.rv_animation);
+        mScrollView = view.findViewById(R.id.fronthome);
+        msgFront = view.findViewById(R.id.msgfront);
+        mLatestView = view.findViewById(R.id.rv_latest);
+        mActionView = view.findViewById(R.id.rv_action);
+        mAnimationView = view.findViewById(R.id.rv_animation);
 
 
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        lupdate = (RelativeLayout) view.findViewById(R.id.l_update);
-        noData = (RelativeLayout) view.findViewById(R.id.nodata);
+        progressBar = view.findViewById(R.id.progressBar);
+        lupdate = view.findViewById(R.id.l_update);
+        noData = view.findViewById(R.id.nodata);
 
-        rnewrelease= (RelativeLayout) view.findViewById(R.id.newrelease);
-        rpopular= (RelativeLayout)view.findViewById(R.id.popular);
-        rrandom= (RelativeLayout)view.findViewById(R.id.random);
-        raction= (RelativeLayout)view.findViewById(R.id.action);
-        radventure= (RelativeLayout)view.findViewById(R.id.adventure);
-        ranimation= (RelativeLayout)view.findViewById(R.id.animation);
-        rscifi= (RelativeLayout)view.findViewById(R.id.scifi);
-        rhororthriler= (RelativeLayout)view.findViewById(R.id.hororthriler);
-        rdramaromance= (RelativeLayout)view.findViewById(R.id.dramaromance);
-        rcomedycrime= (RelativeLayout)view.findViewById(R.id.comedycrime);
-        rrequest= (RelativeLayout)view.findViewById(R.id.requestmovi);
-
-
-
-
-        mAdventureView = (RecyclerView) view.findViewById(R.id.rv_adventure);
-        mScifiView = (RecyclerView) view.findViewById(R.id.rv_scifi);
-        mHorthriView = (RecyclerView) view.findViewById(R.id.rv_horthri);
-        mDraromView = (RecyclerView) view.findViewById(R.id.rv_drarom);
-        mComcrimeView = (RecyclerView) view.findViewById(R.id.rv_comcrime);
-        mRequestView = (RecyclerView) view.findViewById(R.id.rv_request);
+        rnewrelease= view.findViewById(R.id.newrelease);
+        rpopular= view.findViewById(R.id.popular);
+        rrandom= view.findViewById(R.id.random);
+        raction= view.findViewById(R.id.action);
+        radventure= view.findViewById(R.id.adventure);
+        ranimation= view.findViewById(R.id.animation);
+        rscifi= view.findViewById(R.id.scifi);
+        rhororthriler= view.findViewById(R.id.hororthriler);
+        rdramaromance= view.findViewById(R.id.dramaromance);
+        rcomedycrime= view.findViewById(R.id.comedycrime);
+        rrequest= view.findViewById(R.id.requestmovi);
 
 
 
-        mCatView = (RecyclerView) view.findViewById(R.id.rv_category);
-        mFeaturedView = (RecyclerView) view.findViewById(R.id.rv_featured);
-        mRandomView = (RecyclerView) view.findViewById(R.id.rv_random);
 
-        imgUpdate= (ImageView)view.findViewById(R.id.pic_update);
+        mAdventureView = view.findViewById(R.id.rv_adventure);
+        mScifiView = view.findViewById(R.id.rv_scifi);
+        mHorthriView = view.findViewById(R.id.rv_horthri);
+        mDraromView = view.findViewById(R.id.rv_drarom);
+        mComcrimeView = view.findViewById(R.id.rv_comcrime);
+        mRequestView = view.findViewById(R.id.rv_request);
 
-        txtpesan = (TextView) view.findViewById(R.id.psn);
-        txtLink = (TextView) view.findViewById(R.id.link);
-        btnDismiss = (Button) view.findViewById(R.id.dismiss);
-        btnUpdate = (Button) view.findViewById(R.id.tomupdate);
-        btnnewUpdate= (Button)view.findViewById(R.id.btn_update);
-        btnPopular= (Button)view.findViewById(R.id.btn_popular);
-        btnAction= (Button)view.findViewById(R.id.btn_action);
-        btnAdventure= (Button)view.findViewById(R.id.btn_adventure);
-        btnAnimation= (Button)view.findViewById(R.id.btn_animation);
-        btnScifi= (Button)view.findViewById(R.id.btn_scifi);
-        btnHorthri= (Button)view.findViewById(R.id.btn_horthri);
-        btnDrarom= (Button)view.findViewById(R.id.btn_drarom);
-        btnComcrime= (Button)view.findViewById(R.id.btn_comcrime);
-        btnRequest= (Button)view.findViewById(R.id.btn_requestmovi);
+
+
+        mCatView = view.findViewById(R.id.rv_category);
+        mFeaturedView = view.findViewById(R.id.rv_featured);
+        mRandomView = view.findViewById(R.id.rv_random);
+
+        imgUpdate= view.findViewById(R.id.pic_update);
+
+        txtpesan = view.findViewById(R.id.psn);
+        txtLink = view.findViewById(R.id.link);
+        btnDismiss = view.findViewById(R.id.dismiss);
+        btnUpdate = view.findViewById(R.id.tomupdate);
+        btnnewUpdate= view.findViewById(R.id.btn_update);
+        btnPopular= view.findViewById(R.id.btn_popular);
+        btnAction= view.findViewById(R.id.btn_action);
+        btnAdventure= view.findViewById(R.id.btn_adventure);
+        btnAnimation= view.findViewById(R.id.btn_animation);
+        btnScifi= view.findViewById(R.id.btn_scifi);
+        btnHorthri= view.findViewById(R.id.btn_horthri);
+        btnDrarom= view.findViewById(R.id.btn_drarom);
+        btnComcrime= view.findViewById(R.id.btn_comcrime);
+        btnRequest= view.findViewById(R.id.btn_requestmovi);
 
 
         mLatestList = new ArrayList<>();

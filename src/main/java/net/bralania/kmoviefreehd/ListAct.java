@@ -34,7 +34,7 @@ public abstract class ListAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        mListView = (RecyclerView) findViewById(R.id.rv_list);
+        mListView = findViewById(R.id.rv_list);
         mListView.setLayoutManager(new GridLayoutManager(this, 3));
         mListView.addItemDecoration(new ItemDec(this, R.dimen.item_offset));
 
