@@ -215,83 +215,71 @@ public class HomeFrg extends Fragment{
         // Rows scroll horizontally and are not reversed, so the first item is shown at the start.
         mLatestView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
         // Spacing between items comes from R.dimen.item_offset, and every row uses the same value.
-        ItemDec LatestSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mLatestView.addItemDecoration(LatestSpace);
+        mLatestView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mFeaturedView.setHasFixedSize(false);
         mFeaturedView.setNestedScrollingEnabled(false);
         mFeaturedView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec FeaturedSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mFeaturedView.addItemDecoration(FeaturedSpace);
+        mFeaturedView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
         mRandomView.setHasFixedSize(false);
         mRandomView.setNestedScrollingEnabled(false);
         mRandomView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec RandomSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mRandomView.addItemDecoration(RandomSpace);
+        mRandomView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mCatView.setHasFixedSize(false);
         mCatView.setNestedScrollingEnabled(false);
         mCatView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec CatSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mCatView.addItemDecoration(CatSpace);
+        mCatView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mActionView.setHasFixedSize(false);
         mActionView.setNestedScrollingEnabled(false);
         mActionView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec ActionSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mActionView.addItemDecoration(ActionSpace);
+        mActionView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mAdventureView.setHasFixedSize(false);
         mAdventureView.setNestedScrollingEnabled(false);
         mAdventureView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec AdventureSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mAdventureView.addItemDecoration(AdventureSpace);
+        mAdventureView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mAnimationView.setHasFixedSize(false);
         mAnimationView.setNestedScrollingEnabled(false);
         mAnimationView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec AnimationSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mAnimationView.addItemDecoration(AnimationSpace);
+        mAnimationView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
 
         mScifiView.setHasFixedSize(false);
         mScifiView.setNestedScrollingEnabled(false);
         mScifiView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec ScifiSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mScifiView.addItemDecoration(ScifiSpace);
+        mScifiView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mHorthriView.setHasFixedSize(false);
         mHorthriView.setNestedScrollingEnabled(false);
         mHorthriView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec HorthriSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mHorthriView.addItemDecoration(HorthriSpace);
+        mHorthriView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         mDraromView.setHasFixedSize(false);
         mDraromView.setNestedScrollingEnabled(false);
         mDraromView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec DraromSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mDraromView.addItemDecoration(DraromSpace);
+        mDraromView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
         mComcrimeView.setHasFixedSize(false);
         mComcrimeView.setNestedScrollingEnabled(false);
         mComcrimeView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec ComcrimeSpace = new ItemDec(getActivity(), R.dimen.item_offset);
-        mComcrimeView.addItemDecoration(ComcrimeSpace);
+        mComcrimeView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
         mRequestView.setHasFixedSize(false);
         mRequestView.setNestedScrollingEnabled(false);
         mRequestView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.HORIZONTAL, false));
-        ItemDec RequestSpace= new ItemDec(getActivity(), R.dimen.item_offset);
-        mRequestView.addItemDecoration(RequestSpace);
+        mRequestView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
 
 
         //cek jaringan
@@ -617,8 +605,7 @@ public class HomeFrg extends Fragment{
 
         @Override
         protected String doInBackground(String... params) {
-            String mJsonResult = UJson.getJSONString(params[0]);
-            return mJsonResult;
+            return UJson.getJSONString(params[0]);
         }
 
         @Override
