@@ -78,7 +78,7 @@ public class HomeFrg extends Fragment{
     DataBig mFeaturedAdapter;
     DataBig mRandomAdapter;
     Channel mLatestAdapter;
-    Channel mActionAdapter,mAnimationAdapter,mAdventureAdapater,mScifiAdapter,mHorthriAdapter,mDraromAdapter,mComcrimeAdapter,mRequestAdapter;
+    Channel mActionAdapter,mAnimationAdapter,mAdventureAdapter,mScifiAdapter,mHorthriAdapter,mDraromAdapter,mComcrimeAdapter,mRequestAdapter;
 
     ArrayList<ItemCat> mListItem;
     ArrayList<ItemChan> mLatestList;
@@ -447,8 +447,8 @@ public class HomeFrg extends Fragment{
            raction.setVisibility(View.GONE);
        }
         if(!mAdventureList.isEmpty()) {
-            mAdventureAdapater= new Channel(getActivity(), mAdventureList);
-            mAdventureView.setAdapter(mAdventureAdapater);
+            mAdventureAdapter= new Channel(getActivity(), mAdventureList);
+            mAdventureView.setAdapter(mAdventureAdapter);
             radventure.setVisibility(View.VISIBLE);
         }else{
             radventure.setVisibility(View.GONE);
@@ -683,81 +683,81 @@ public class HomeFrg extends Fragment{
                     }
 
                     // Get Request data
-                    JSONArray latest = jsonObject.getJSONArray("request_channels");
+                    JSONArray request = jsonObject.getJSONArray("request_channels");
                     // Each channel object must carry all ten keys read here. Any missing one
                     // throws and stops the whole parse.
-                    for (int i = 0; i < latest.length(); i++) {
-                        JSONObject objLatest = latest.getJSONObject(i);
-                        ItemChan mAtest = new ItemChan();
-                        mAtest.setId(objLatest.getInt("id"));
-                        mAtest.setChannelName(objLatest.getString("channel_title"));
-                        mAtest.setChannelQuality(objLatest.getString("channel_quality"));
-                        mAtest.setImage(objLatest.getString("channel_thumbnail"));
-                        mAtest.setChannelUrl(objLatest.getString("channel_url"));
-                        mAtest.setChannelSubtitle(objLatest.getString("channel_subtitle"));
-                        mAtest.setDescription(objLatest.getString("channel_desc"));
-                        mAtest.setDirector(objLatest.getString("channel_director"));
-                        mAtest.setChannelYear(objLatest.getString("year"));
-                        mAtest.setCategoryName(objLatest.getString("category_name"));
+                    for (int i = 0; i < request.length(); i++) {
+                        JSONObject objRequest = request.getJSONObject(i);
+                        ItemChan mRequest = new ItemChan();
+                        mRequest.setId(objRequest.getInt("id"));
+                        mRequest.setChannelName(objRequest.getString("channel_title"));
+                        mRequest.setChannelQuality(objRequest.getString("channel_quality"));
+                        mRequest.setImage(objRequest.getString("channel_thumbnail"));
+                        mRequest.setChannelUrl(objRequest.getString("channel_url"));
+                        mRequest.setChannelSubtitle(objRequest.getString("channel_subtitle"));
+                        mRequest.setDescription(objRequest.getString("channel_desc"));
+                        mRequest.setDirector(objRequest.getString("channel_director"));
+                        mRequest.setChannelYear(objRequest.getString("year"));
+                        mRequest.setCategoryName(objRequest.getString("category_name"));
 
-                        mRequestList.add(mAtest);
+                        mRequestList.add(mRequest);
                     }
 
                     // Get latest data
                     JSONArray newpost = jsonObject.getJSONArray("latest_channels");
                     for (int i = 0; i < newpost.length(); i++) {
                         JSONObject objLatest = newpost.getJSONObject(i);
-                        ItemChan mAtest = new ItemChan();
-                        mAtest.setId(objLatest.getInt("id"));
-                        mAtest.setChannelName(objLatest.getString("channel_title"));
-                        mAtest.setChannelQuality(objLatest.getString("channel_quality"));
-                        mAtest.setImage(objLatest.getString("channel_thumbnail"));
-                        mAtest.setChannelUrl(objLatest.getString("channel_url"));
-                        mAtest.setChannelSubtitle(objLatest.getString("channel_subtitle"));
-                        mAtest.setDescription(objLatest.getString("channel_desc"));
-                        mAtest.setDirector(objLatest.getString("channel_director"));
-                        mAtest.setChannelYear(objLatest.getString("year"));
-                        mAtest.setCategoryName(objLatest.getString("category_name"));
+                        ItemChan mLatest = new ItemChan();
+                        mLatest.setId(objLatest.getInt("id"));
+                        mLatest.setChannelName(objLatest.getString("channel_title"));
+                        mLatest.setChannelQuality(objLatest.getString("channel_quality"));
+                        mLatest.setImage(objLatest.getString("channel_thumbnail"));
+                        mLatest.setChannelUrl(objLatest.getString("channel_url"));
+                        mLatest.setChannelSubtitle(objLatest.getString("channel_subtitle"));
+                        mLatest.setDescription(objLatest.getString("channel_desc"));
+                        mLatest.setDirector(objLatest.getString("channel_director"));
+                        mLatest.setChannelYear(objLatest.getString("year"));
+                        mLatest.setCategoryName(objLatest.getString("category_name"));
 
-                        mLatestList.add(mAtest);
+                        mLatestList.add(mLatest);
                     }
 
                     // Get featured data
                     JSONArray popular = jsonObject.getJSONArray("featured_channels");
                     for (int i = 0; i < popular.length(); i++) {
-                        JSONObject objLatest = popular.getJSONObject(i);
-                        ItemChan mAtest = new ItemChan();
-                        mAtest.setId(objLatest.getInt("id"));
-                        mAtest.setChannelName(objLatest.getString("channel_title"));
-                        mAtest.setChannelQuality(objLatest.getString("channel_quality"));
-                        mAtest.setImage(objLatest.getString("channel_thumbnail"));
-                        mAtest.setChannelUrl(objLatest.getString("channel_url"));
-                        mAtest.setChannelSubtitle(objLatest.getString("channel_subtitle"));
-                        mAtest.setDescription(objLatest.getString("channel_desc"));
-                        mAtest.setDirector(objLatest.getString("channel_director"));
-                        mAtest.setChannelYear(objLatest.getString("year"));
-                        mAtest.setCategoryName(objLatest.getString("category_name"));
+                        JSONObject objFeatured = popular.getJSONObject(i);
+                        ItemChan mFeatured = new ItemChan();
+                        mFeatured.setId(objFeatured.getInt("id"));
+                        mFeatured.setChannelName(objFeatured.getString("channel_title"));
+                        mFeatured.setChannelQuality(objFeatured.getString("channel_quality"));
+                        mFeatured.setImage(objFeatured.getString("channel_thumbnail"));
+                        mFeatured.setChannelUrl(objFeatured.getString("channel_url"));
+                        mFeatured.setChannelSubtitle(objFeatured.getString("channel_subtitle"));
+                        mFeatured.setDescription(objFeatured.getString("channel_desc"));
+                        mFeatured.setDirector(objFeatured.getString("channel_director"));
+                        mFeatured.setChannelYear(objFeatured.getString("year"));
+                        mFeatured.setCategoryName(objFeatured.getString("category_name"));
 
-                        mFeaturedList.add(mAtest);
+                        mFeaturedList.add(mFeatured);
                     }
 
                     // get random data
-                    JSONArray recent = jsonObject.getJSONArray("random_channels");
-                    for (int i = 0; i < recent.length(); i++) {
-                        JSONObject object = recent.getJSONObject(i);
-                        ItemChan mRecent = new ItemChan();
-                        mRecent.setId(object.getInt("id"));
-                        mRecent.setChannelName(object.getString("channel_title"));
-                        mRecent.setChannelQuality(object.getString("channel_quality"));
-                        mRecent.setImage(object.getString("channel_thumbnail"));
-                        mRecent.setChannelUrl(object.getString("channel_url"));
-                        mRecent.setChannelSubtitle(object.getString("channel_subtitle"));
-                        mRecent.setDescription(object.getString("channel_desc"));
-                        mRecent.setDirector(object.getString("channel_director"));
-                        mRecent.setChannelYear(object.getString("year"));
-                        mRecent.setCategoryName(object.getString("category_name"));
+                    JSONArray random = jsonObject.getJSONArray("random_channels");
+                    for (int i = 0; i < random.length(); i++) {
+                        JSONObject object = random.getJSONObject(i);
+                        ItemChan mRandom = new ItemChan();
+                        mRandom.setId(object.getInt("id"));
+                        mRandom.setChannelName(object.getString("channel_title"));
+                        mRandom.setChannelQuality(object.getString("channel_quality"));
+                        mRandom.setImage(object.getString("channel_thumbnail"));
+                        mRandom.setChannelUrl(object.getString("channel_url"));
+                        mRandom.setChannelSubtitle(object.getString("channel_subtitle"));
+                        mRandom.setDescription(object.getString("channel_desc"));
+                        mRandom.setDirector(object.getString("channel_director"));
+                        mRandom.setChannelYear(object.getString("year"));
+                        mRandom.setCategoryName(object.getString("category_name"));
 
-                        mRandomList.add(mRecent);
+                        mRandomList.add(mRandom);
                     }
 
                     JSONArray action = jsonObject.getJSONArray("action_channels");
@@ -801,19 +801,19 @@ public class HomeFrg extends Fragment{
                     }
                     JSONArray animation = jsonObject.getJSONArray("animation_channels");
                     for (int i = 0; i < animation.length(); i++) {
-                        JSONObject objScifi = animation.getJSONObject(i);
+                        JSONObject objAnimation = animation.getJSONObject(i);
                         ItemChan mAnimation = new ItemChan();
-                        mAnimation.setId(objScifi.getInt("id"));
-                        mAnimation.setChannelName(objScifi.getString("channel_title"));
-                        mAnimation.setChannelQuality(objScifi.getString("channel_quality"));
-                        mAnimation.setImage(objScifi.getString("channel_thumbnail"));
-                        mAnimation.setChannelUrl(objScifi.getString("channel_url"));
-                        mAnimation.setChannelSubtitle(objScifi.getString("channel_subtitle"));
-                        mAnimation.setDescription(objScifi.getString("channel_desc"));
-                        mAnimation.setDirector(objScifi.getString("channel_director"));
-                        mAnimation.setChannelYear(objScifi.getString("year"));
-                        mAnimation.setCategoryName(objScifi.getString("category_name"));
-                        bAnimation= objScifi.getString("cat_id");
+                        mAnimation.setId(objAnimation.getInt("id"));
+                        mAnimation.setChannelName(objAnimation.getString("channel_title"));
+                        mAnimation.setChannelQuality(objAnimation.getString("channel_quality"));
+                        mAnimation.setImage(objAnimation.getString("channel_thumbnail"));
+                        mAnimation.setChannelUrl(objAnimation.getString("channel_url"));
+                        mAnimation.setChannelSubtitle(objAnimation.getString("channel_subtitle"));
+                        mAnimation.setDescription(objAnimation.getString("channel_desc"));
+                        mAnimation.setDirector(objAnimation.getString("channel_director"));
+                        mAnimation.setChannelYear(objAnimation.getString("year"));
+                        mAnimation.setCategoryName(objAnimation.getString("category_name"));
+                        bAnimation= objAnimation.getString("cat_id");
 
                         mAnimationList.add(mAnimation);
                     }
