@@ -129,7 +129,7 @@ public class HomeFrgTest {
         assertEquals(2, latest.getAdapter().getItemCount());
         assertEquals("Movie 1", title(latest, 0));
         assertEquals("Movie 2", title(latest, 1));
-        assertEquals("Action", title((RecyclerView) activity.findViewById(R.id.rv_category), 0));
+        assertEquals("Action", title(activity.findViewById(R.id.rv_category), 0));
         for (int row : new int[]{R.id.newrelease, R.id.popular, R.id.random, R.id.requestmovi, R.id.action,
                 R.id.adventure, R.id.scifi, R.id.hororthriler, R.id.dramaromance, R.id.comedycrime}) {
             assertEquals(View.VISIBLE, visibility(activity, row));
